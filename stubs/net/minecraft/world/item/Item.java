@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's Item.
+package net.minecraft.world.item;
+
+import net.minecraft.resources.ResourceKey;
+
+public class Item {
+    private final ResourceKey<Item> id;
+
+    public Item(Properties properties) { this.id = properties.id; }
+    public ResourceKey<Item> getId() { return id; }
+
+    public static class Properties {
+        private ResourceKey<Item> id;
+
+        public Properties setId(ResourceKey<Item> id) {
+            this.id = id;
+            return this;
+        }
+    }
+}
