@@ -148,6 +148,7 @@ class VanillaApocalypseTest {
         assertChance(0.25, level -> {
             var villager = EntityTypes.VILLAGER.spawn(level, ORIGIN, SPAWN);
             villager.hurt(new DamageSource(EntityTypes.SKELETON.create(level, SPAWN)), 1);
+            villager.hurt(new DamageSource(new Entity(level)), 1);
             assertEquals(List.of(villager), level.getEntities());
             villager.hurt(new DamageSource(EntityTypes.ZOMBIE.create(level, SPAWN)), 1);
             var standing = level.getEntities().get(0);
@@ -203,7 +204,7 @@ class VanillaApocalypseTest {
         Map.of(List.of(), 0.4, List.of(weakness), 0.45, List.of(slowness, weakness), 0.05,
                 List.of(poison, slowness, weakness), 0.1).forEach((effects, chance) -> assertChance(chance, level -> {
                     var player = player(level, 0);
-                    player.hurt(NO_ATTACKER, 1);
+                    player.hurt(new DamageSource(new Entity(level)), 1);
                     player.hurt(new DamageSource(EntityTypes.ZOMBIE.create(level, SPAWN)), 1);
                     return player.getActiveEffects().equals(effects) ? 1 : 0;
                 }));

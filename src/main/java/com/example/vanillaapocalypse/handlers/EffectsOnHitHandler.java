@@ -4,7 +4,7 @@ import java.util.Random;
 
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.monster.zombie.Zombie;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
@@ -25,7 +25,7 @@ public class EffectsOnHitHandler {
 
     @SubscribeEvent
     public void onHit(LivingHurtEvent event) {
-        LivingEntity attacker = (LivingEntity) event.getSource().getEntity();
+        Entity attacker = event.getSource().getEntity();
         if (!(attacker instanceof Zombie)) return;
         if (!(event.getEntity() instanceof Player player)) return;
 

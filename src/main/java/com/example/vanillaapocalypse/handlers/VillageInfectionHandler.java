@@ -3,9 +3,9 @@ package com.example.vanillaapocalypse.handlers;
 import java.util.Random;
 
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityTypes;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.monster.zombie.Zombie;
 import net.minecraft.world.entity.monster.zombie.ZombieVillager;
 import net.minecraft.world.entity.npc.villager.Villager;
@@ -40,7 +40,7 @@ public class VillageInfectionHandler {
 
     @SubscribeEvent
     public void onHit(LivingHurtEvent event) {
-        LivingEntity attacker = (LivingEntity) event.getSource().getEntity();
+        Entity attacker = event.getSource().getEntity();
         if (!(attacker instanceof Zombie)) return;
         if (!(event.getEntity() instanceof Villager villager)) return;
 
