@@ -34,7 +34,7 @@ public class PlayerDeathHandler {
 
         BlockPos pos = player.blockPosition();
 
-        EntityType<? extends net.minecraft.world.entity.monster.zombie.Zombie> type =
+        EntityType<? extends Zombie> type =
                 random.nextFloat() < ZOMBIE_VILLAGER_CHANCE
                         ? EntityTypes.ZOMBIE_VILLAGER
                         : EntityTypes.ZOMBIE;

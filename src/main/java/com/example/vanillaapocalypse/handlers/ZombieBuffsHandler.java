@@ -135,13 +135,13 @@ public class ZombieBuffsHandler {
             }
         }
         // Fall through: iron chest piece only
-        zombie.setItemSlot(EquipmentSlot.CHEST, new net.minecraft.world.item.ItemStack(Items.IRON_CHESTPLATE));
+        zombie.setItemSlot(EquipmentSlot.CHEST, new ItemStack(Items.IRON_CHESTPLATE));
     }
 
     private void equip(Zombie zombie, Item[] helmetChestLegsBoots) {
         EquipmentSlot[] slots = { EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET };
         for (int i = 0; i < slots.length; i++) {
-            zombie.setItemSlot(slots[i], new net.minecraft.world.item.ItemStack(helmetChestLegsBoots[i]));
+            zombie.setItemSlot(slots[i], new ItemStack(helmetChestLegsBoots[i]));
         }
     }
 
