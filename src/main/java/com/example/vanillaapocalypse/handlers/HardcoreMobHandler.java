@@ -47,8 +47,7 @@ public class HardcoreMobHandler {
 
         AttributeInstance kb = entity.getAttribute(Attributes.KNOCKBACK_RESISTANCE);
         if (kb != null) {
-            double newVal = Math.min(1.0, kb.getBaseValue() + KNOCKBACK_RESISTANCE_BONUS);
-            kb.setBaseValue(newVal);
+            kb.setBaseValue(Math.min(1.0, kb.getBaseValue() + KNOCKBACK_RESISTANCE_BONUS));
         }
 
         entity.setHealth(entity.getMaxHealth());

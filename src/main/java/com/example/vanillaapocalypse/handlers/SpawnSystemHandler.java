@@ -8,7 +8,6 @@ import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityTypes;
 import net.minecraft.world.entity.ai.goal.BreakDoorGoal;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.listener.SubscribeEvent;
 
@@ -27,8 +26,7 @@ public class SpawnSystemHandler {
 
     @SubscribeEvent
     public void onWorldTick(TickEvent.LevelTickEvent.Post event) {
-        Level level = event.level();
-        if (!(level instanceof ServerLevel serverLevel)) return;
+        if (!(event.level() instanceof ServerLevel serverLevel)) return;
         if (serverLevel.isClientSide()) return;
 
         if (serverLevel.getGameTime() % NIGHT_TICK_INTERVAL != 0) return;
